@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        sd = Environment.getExternalStorageDirectory().getAbsolutePath() + "/appdata";
+        sd = Environment.getExternalStorageDirectory().getAbsolutePath() + "/hasom";
         sys = new File (sd + sys_file);
         Log.d("son", sd);
 
@@ -469,7 +469,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void twrite(String[] list,File file){
-        String sd = Environment.getExternalStorageDirectory().getAbsolutePath() + "/appdata";
+        String sd = Environment.getExternalStorageDirectory().getAbsolutePath() + "/hasom";
         File sfd = new File(sd);
 
         if (!sfd.exists()){
