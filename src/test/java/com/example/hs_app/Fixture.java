@@ -111,11 +111,11 @@ final class Fixture {
         return controller.get();
     }
 
-    /** Starts the main screen and selects its first modem, as the user does. */
+    /** Starts the main screen, which selects its first modem; SmsManager's shadow outlives a test. */
     static MainActivity main() {
         phone();
-        MainActivity main = start(MainActivity.class);
-        return main;
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+        return start(MainActivity.class);
     }
 
     static void idle() {
