@@ -24,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 16 to 18: what SmsService does with an SMS from a modem, and the alarm that follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,28 @@ public class IncomingSmsTest {
         assertEquals(List.of("01", "문", "열림"), di.subList(di.size() - 3, di.size()));
         List<String> data = cells((LinearLayout) analysis.findViewById(R.id.ana_data));
         assertEquals(List.of("01", "온도", "25 C"), data.subList(data.size() - 3, data.size()));
+    }
+
+    @Test
+    public void contactBitsCountUpFromTheLastHexDigitAndUnnamedValuesAreLeftOut() throws Exception {
+        Map<String, String> v = new HashMap<>();
+        v.put("mo.v", MODEM);
+        v.put("di09.s", "A");
+        v.put("di14.s", "B");
+        v.put("di16.s", "C");
+        v.put("di17.s", "D");
+        v.put("sna02.v", "습도");
+        v.put("smu02.v", "%");
+        writeModem(1, v);
+        writeSys("1,");
+        startApp();
+        receive(MODEM, "!DI08A0%DI1601%V0150%V0250%V3399%Vxx");
+
+        Analysis analysis = start(Analysis.class, shadowOf(app()).getNextStartedActivity());
+        List<String> di = cells((LinearLayout) analysis.findViewById(R.id.ana_di));
+        assertEquals(List.of("17", "D", "on", "09", "A", "off", "14", "B", "on", "16", "C", "on"), di.subList(4, di.size()));
+        List<String> data = cells((LinearLayout) analysis.findViewById(R.id.ana_data));
+        assertEquals(List.of("02", "습도", "50 %"), data.subList(4, data.size()));
     }
 
     @Test

@@ -110,6 +110,16 @@ public class ModemCommandsTest {
     }
 
     @Test
+    public void eventScreenSendsSensorsFiveToEightAsTheFirstHexDigit() {
+        Onoff_radio5 radio = start(Onoff_radio5.class);
+        for (int id : new int[] {R.id.sen2_on, R.id.sen4_on, R.id.sen5_on, R.id.sen6_on, R.id.sen7_on, R.id.sen8_on}) {
+            ((RadioButton) radio.findViewById(id)).setChecked(true);
+        }
+        click(radio, R.id.btn);
+        assertSent("1234set35.v=fa");
+    }
+
+    @Test
     public void limitQuerySendsTheLimitNumber() {
         confirm(open(R.id.set_check));
         assertSent("1234sms77.t=" + OWN_NUMBER);
@@ -170,6 +180,16 @@ public class ModemCommandsTest {
         click(open(R.id.inout_control).getWindow().getDecorView(), R.id.delay);
         confirm(dialog());
         confirm(open(R.id.set_change));
+
+        String[][] outputs = {{"1", "2", ""}, {"1", "5", "on"}, {"1", "", ""}};
+        for (String[] output : outputs) {
+            click(open(R.id.inout_control).getWindow().getDecorView(), R.id.out_set);
+            AlertDialog out = dialog();
+            type(out, R.id.out_n, output[0]);
+            type(out, R.id.time, output[1]);
+            ((RadioButton) out.findViewById(R.id.out_on)).setChecked(!output[2].isEmpty());
+            confirm(out);
+        }
 
         AlertDialog del = open(R.id.tel_del);
         type(del, R.id.phn_edit, "1,2,3");

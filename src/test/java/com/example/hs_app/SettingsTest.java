@@ -135,6 +135,8 @@ public class SettingsTest {
         Setting4_di di = start(Setting4_di.class, shadowOf(setting4).getNextStartedActivity());
         type(di, R.id.set_di011, "열림!");
         type(di, R.id.set_di020, "닫힘");
+        type(di, R.id.set_di03, " ");
+        type(di, R.id.set_di030, "열림");
         click(di, R.id.di_val_save);
         assertNext(di, Setting4.class);
 
@@ -151,7 +153,7 @@ public class SettingsTest {
         click(cmd, R.id.cmd_val_save);
 
         String data = read("data01.txt");
-        for (String line : new String[] {"di01.s=문", "di011.v=열림!", "di02.s=접점2", "di020.v=닫힘",
+        for (String line : new String[] {"di01.s=문", "di011.v=열림!", "di02.s=접점2", "di020.v=닫힘", "di03.s=접점3", "di030.v=off", "di031.v=on",
                 "sna01.v=온도", "smu01.v=F", "sna02.v=값2", "smu02.v=%",
                 "cmd01.s=펌프", "cmd01.v=cmd07.v=0", "cmd02.s=명령 실행2", "cmd02.v=cmd08.v=1"}) {
             assertTrue(line, data.contains(line + "\n"));
