@@ -123,8 +123,7 @@ final class Fixture {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        click(activity.getWindow().getDecorView(), id);
     }
 
     static void click(View parent, int id) {
