@@ -2271,7 +2271,8 @@ public class MainActivity extends AppCompatActivity {
                                 break;
                             default:
                                 Toast.makeText(mContext, "센서 번호를 01~32번으로 입력해주세요.", Toast.LENGTH_SHORT).show();
-                                break;
+                                set_total = "";
+                                return;
                         }
 
                         Log.d("son",set_total);

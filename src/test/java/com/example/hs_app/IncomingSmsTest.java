@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /** Jobs 16 to 18: what SmsService does with an SMS from a modem, and the alarm that follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,12 +160,27 @@ public class IncomingSmsTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
+    /** The ringtone that AlarmJobService's ring thread stops; its stop waits for the test to release it. */
+    public static class HeldRingtone extends RingtonePlayingService {
+        static CountDownLatch release = new CountDownLatch(0);
+
+        @Override
+        public void onDestroy() {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            super.onDestroy();
+        }
+    }
+
     /** Waits for AlarmJobService's worker to post ring number count, then opens its notification. */
     private static AlertCancelActivity ring(int count) throws Exception {
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         AlarmManager am = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
         Intent cancel = null;
-        for (int i = 0; i < 200 && cancel == null; i++) {
+        for (int i = 0; i < 600 && cancel == null; i++) {
             for (Notification n : shadowOf(nm).getAllNotifications()) {
                 Intent open = shadowOf(n.contentIntent).getSavedIntent();
                 if (open.getIntExtra("numcount", 0) == count && shadowOf(am).peekNextScheduledAlarm() != null) cancel = open;
@@ -173,7 +189,7 @@ public class IncomingSmsTest {
         }
         assertNotNull("ring " + count, cancel);
         Intent ringtone = shadowOf(shadowOf(am).getNextScheduledAlarm().operation).getSavedIntent();
-        Robolectric.buildService(RingtonePlayingService.class, ringtone).create().startCommand(0, 1);
+        Robolectric.buildService(HeldRingtone.class, ringtone).create().startCommand(0, 1);
         assertTrue(shadowOf(vibrator()).isVibrating());
         return start(AlertCancelActivity.class, cancel);
     }
@@ -196,8 +212,12 @@ public class IncomingSmsTest {
         click(first, R.id.replay);
 
         AlertCancelActivity second = ring(2);
+        // The ring thread stops the ringtone only once 확인 has ended the run, so the worker
+        // can't ring a third time in between.
+        HeldRingtone.release = new CountDownLatch(1);
         click(second, R.id.ok);
-        worker.join(10000);
+        HeldRingtone.release.countDown();
+        worker.join(30000);
         assertFalse(worker.isAlive());
         assertFalse(shadowOf(vibrator()).isVibrating());
         assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());

@@ -195,6 +195,18 @@ public class ModemCommandsTest {
         type(del, R.id.phn_edit, "1,2,3");
         confirm(del);
         assertEquals("삭제 순번을 2개 이하로 지정해 주십시오.", ShadowToast.getTextOfLatestToast());
+
+        AlertDialog limit = open(R.id.set_change);
+        type(limit, R.id.set_name, "33");
+        type(limit, R.id.set_hh, "50");
+        confirm(limit);
+        assertEquals("센서 번호를 01~32번으로 입력해주세요.", ShadowToast.getTextOfLatestToast());
         assertNull(lastSms());
+
+        limit = open(R.id.set_change);
+        type(limit, R.id.set_name, "05");
+        type(limit, R.id.set_l, "10");
+        confirm(limit);
+        assertSent("1234tmp05.l=10");
     }
 }
