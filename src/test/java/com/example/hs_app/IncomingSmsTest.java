@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -90,7 +89,7 @@ public class IncomingSmsTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(Analysis.class.getName(), next.getComponent().getClassName());
         Analysis analysis = start(Analysis.class, next);
-        assertEquals("본사", ((TextView) analysis.findViewById(R.id.ana_num)).getText().toString());
+        assertEquals("본사", text(analysis, R.id.ana_num));
         List<String> di = cells((LinearLayout) analysis.findViewById(R.id.ana_di));
         assertEquals(List.of("01", "문", "열림"), di.subList(di.size() - 3, di.size()));
         List<String> data = cells((LinearLayout) analysis.findViewById(R.id.ana_data));
@@ -132,8 +131,8 @@ public class IncomingSmsTest {
     public void otherSmsFromModemSavedInSettingsStartsTheAlarm() throws Exception {
         startApp();
         Setting2 setting2 = start(Setting2.class);
-        ((EditText) setting2.findViewById(R.id.monum_set)).setText(MODEM);
-        ((EditText) setting2.findViewById(R.id.pwd_set)).setText("1234");
+        type(setting2, R.id.monum_set, MODEM);
+        type(setting2, R.id.pwd_set, "1234");
         click(setting2, R.id.ok_set);
 
         receive(MODEM, "화재 경보");
@@ -206,9 +205,9 @@ public class IncomingSmsTest {
         worker.start();
 
         AlertCancelActivity first = ring(1);
-        assertEquals(MODEM, ((TextView) first.findViewById(R.id.a_num)).getText().toString());
-        assertEquals("화재 경보", ((TextView) first.findViewById(R.id.a_msg)).getText().toString());
-        assertEquals("남은 횟수 : 2, 울리는 간격 : 0", ((TextView) first.findViewById(R.id.a_repeat)).getText().toString());
+        assertEquals(MODEM, text(first, R.id.a_num));
+        assertEquals("화재 경보", text(first, R.id.a_msg));
+        assertEquals("남은 횟수 : 2, 울리는 간격 : 0", text(first, R.id.a_repeat));
         click(first, R.id.replay);
 
         AlertCancelActivity second = ring(2);
@@ -239,7 +238,7 @@ public class IncomingSmsTest {
         assertEquals(2, ring2.getIntExtra("numcount", 0));
 
         AlertDialogActivity first = start(AlertDialogActivity.class, ring1);
-        assertEquals("화재 경보", ((TextView) first.findViewById(R.id.a_msg)).getText().toString());
+        assertEquals("화재 경보", text(first, R.id.a_msg));
         AlarmManager am = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
         Intent ringtone = shadowOf(shadowOf(am).getNextScheduledAlarm().operation).getSavedIntent();
         Robolectric.buildService(RingtonePlayingService.class, ringtone).create().startCommand(0, 1);

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,10 +30,6 @@ public class ModemCommandsTest {
         return dialog();
     }
 
-    private static void type(AlertDialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
     private static void assertSent(String text) {
         assertEquals(MODEM + ":" + text, lastSms());
     }
@@ -43,7 +37,7 @@ public class ModemCommandsTest {
     @Test
     public void queryIconSendsTheQuery() {
         AlertDialog icons = open(R.id.data_check);
-        assertEquals("조회1", ((TextView) icons.findViewById(R.id.con1_s)).getText().toString());
+        assertEquals("조회1", text(icons, R.id.con1_s));
         click(icons.getWindow().getDecorView(), R.id.con1_btn);
         confirm(dialog());
         assertSent("1234sms70.t=" + OWN_NUMBER);
@@ -166,7 +160,7 @@ public class ModemCommandsTest {
     @Test
     public void commandIconSendsTheSavedCommand() {
         AlertDialog icons = open(R.id.cmd);
-        assertEquals("펌프", ((TextView) icons.findViewById(R.id.cmd1_s)).getText().toString());
+        assertEquals("펌프", text(icons, R.id.cmd1_s));
         click(icons.getWindow().getDecorView(), R.id.cmd1_btn);
         confirm(dialog());
         assertSent("1234cmd07.v=1");
