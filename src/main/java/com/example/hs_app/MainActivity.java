@@ -247,18 +247,11 @@ public class MainActivity extends AppCompatActivity {
                 Log.d("son", selected + "이/가 선택되었습니다.");
 
                 if (!selected.equals("모바일 알람 정보 없음")) {
-                    for (int i = 0; i < mo_v.length; i++) {
-                        if (selected.equals(mo_v[i])) {
-                            selected_modem = mo_v[i];
-                            pwd = sys_p[i];
-                            break;
-                        } else if (selected.equals(mo_s[i])) {
-                            selected_modem = mo_v[i];
-                            pwd = sys_p[i];
-
-                            break;
-                        }
-                    }
+                    // The list follows modem_list, so the position's token is the slot, even
+                    // where two modems show the same text.
+                    int i = Integer.valueOf(modem_list.split(",")[located]) - 1;
+                    selected_modem = mo_v[i];
+                    pwd = sys_p[i];
                 }else{
                     selected_modem = "";
                     pwd = "";
@@ -496,6 +489,7 @@ public class MainActivity extends AppCompatActivity {
         String readStr = "";
         File readfile = new File (sd+name);
         String[] list = new String[size];
+        Arrays.fill(list, "");   // a missing or short file leaves empty lines, not nulls
 
 
         try {
@@ -509,6 +503,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 Log.d("son", i+": "+tempStr);
+                if(i == list.length){ list = Arrays.copyOf(list, i+1); }   // a longer file grows the array
                 list[i]=tempStr;
                 i++;
             }

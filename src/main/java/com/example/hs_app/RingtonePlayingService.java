@@ -76,9 +76,9 @@ public class RingtonePlayingService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Uses the flags saved at start, so it only stops what was actually started.
-        if(b_sound.equals("1")){ stopMusic();}
-        if(b_vibes.equals("1")){ mVibrator.cancel();}
+        // Stops both, since a later start may have changed the flags after an earlier one started them.
+        stopMusic();
+        mVibrator.cancel();
         Log.d("son", "RingtonePlaying 서비스 파괴");
     }
 
@@ -103,7 +103,7 @@ public class RingtonePlayingService extends Service {
         // 알람 볼륨이 0이면 재생하지 않음
         if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
 
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_SYSTEM);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
 
             // Loops until stopMusic releases the player.
             mediaPlayer.setLooping(true);

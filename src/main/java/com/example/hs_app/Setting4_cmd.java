@@ -88,17 +88,11 @@ public class Setting4_cmd extends AppCompatActivity {
                 selected = String.valueOf(spinner_info_cmd.getItemAtPosition(position));
                 Log.d("son", selected + "이 선택되었습니다.");
 
-                // The slot is found by matching the label text against mo_v or mo_s, and the first
-                // match wins. If nothing matches, or the placeholder is selected, the slot stays
-                // 0.
+                // The slot is the modem_list token at this position, so two modems with the same
+                // label stay apart. With the placeholder selected, the slot stays 0.
                 int selected_index=0;
                 if(!selected.equals("모바일 알람 정보 없음")) {
-                    for (int i = 0; i < ((MainActivity) MainActivity.mContext).mo_v.length; i++) {
-                        if (selected.equals(((MainActivity) MainActivity.mContext).mo_v[i]) || selected.equals(((MainActivity) MainActivity.mContext).mo_s[i])) {
-                            selected_index = i;
-                            break;
-                        }
-                    }
+                    selected_index = Integer.valueOf(((MainActivity) MainActivity.mContext).modem_list.split(",")[position]) - 1;
                 }else{
                     Toast.makeText(getApplicationContext(), "조회번호 설정 메뉴에서 모뎀을 등록해 주세요.", Toast.LENGTH_LONG).show();
                 }

@@ -182,7 +182,7 @@ public class Setting4_data extends AppCompatActivity {
             modem_info.add("모바일 알람 정보 없음");
         }
         // Spinner positions follow the order of modem_list, not the order of mo_v. That is why
-        // onItemSelected finds the data index by comparing text instead of using the position.
+        // onItemSelected takes the data index from the modem_list token at the position.
         ArrayAdapter<String> d_adapter = new ArrayAdapter<>(Setting4_data.this, android.R.layout.simple_spinner_item, modem_info);
         d_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_info_data.setAdapter(d_adapter);
@@ -196,26 +196,17 @@ public class Setting4_data extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selected = spinner_info_data.getItemAtPosition(position) + "";
                 Log.d("son", selected + "이 선택되었습니다.");
-                // Stays 0 when the placeholder is selected or when no modem matches the text. In
-                // both cases entry 0 is loaded, and saving writes into entry 0.
+                // Stays 0 when the placeholder is selected. Then entry 0 is loaded, and saving
+                // writes into entry 0.
                 int selected_index = 0;
                 if (selected.equals("모바일 알람 정보 없음")) {
                     // The toast is only a hint. The fields still show entry 0, and saving writes
                     // into entry 0.
                     Toast.makeText(getApplicationContext(), "조회번호 설정 메뉴에서 모뎀을 등록해 주세요.", Toast.LENGTH_LONG).show();
                 } else {
-                    // The loop runs to mo_v.length but also reads mo_s[i], so mo_s must be at
-                    // least as long as mo_v.
-                    for (int i = 0; i < ((MainActivity) mContext).mo_v.length; i++) {
-                        // The spinner shows mo_s when it is non-empty and mo_v otherwise, so the
-                        // selected text is matched against both arrays. The first index matching
-                        // either one wins. If two modems have the same display text, the later one
-                        // can never be chosen for editing here.
-                        if (selected.equals(((MainActivity) mContext).mo_v[i]) || selected.equals(((MainActivity) mContext).mo_s[i])) {
-                            selected_index = i;
-                            break;
-                        }
-                    }
+                    // The position, not the display text, so two modems with the same text
+                    // stay apart.
+                    selected_index = Integer.valueOf(((MainActivity) mContext).modem_list.split(",")[position]) - 1;
                 }
                 Log.d("son", "selected_index: " + selected_index);
                 // index is set before the fields are filled, so the save button writes back to the

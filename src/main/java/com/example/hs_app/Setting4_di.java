@@ -60,9 +60,8 @@ public class Setting4_di extends AppCompatActivity {
     ImageView x01, x02, x03, x04, x05, x06, x07, x08, x09, x10, x11, x12, x13, x14, x15, x16, x17, x18, x19, x20, x21, x22, x23, x24;
 
     /**
-     * First index of data_di for the modem being edited. It only ever receives a loop counter that
-     * starts at 0, so it stays 0 until the spinner listener sets it, and Save writes into whatever
-     * row was selected last.
+     * First index of data_di for the modem being edited. It stays 0 until the spinner listener sets
+     * it, and Save writes into whatever row was selected last.
      */
     int index;
     /**
@@ -193,8 +192,7 @@ public class Setting4_di extends AppCompatActivity {
                 // Converts the 1-based modem number to the 0-based slot used by mo_s, mo_v and
                 // data_di.
                 String s = ((MainActivity)MainActivity.mContext).mo_s[Integer.valueOf(modem_list[i]) - 1];
-                // A modem with an empty mo_s string is listed under its mo_v string instead. The
-                // lookup in onItemSelected checks both arrays for that reason.
+                // A modem with an empty mo_s string is listed under its mo_v string instead.
                 if (s.isEmpty()) {
                     list.add(i, ((MainActivity)MainActivity.mContext).mo_v[Integer.valueOf(modem_list[i]) - 1]);
                 } else
@@ -218,8 +216,8 @@ public class Setting4_di extends AppCompatActivity {
         // modem's row, so unsaved edits are dropped.
         spinner_info_di.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                // Works from the item's text rather than pos. Position 0 of a "2,5" list belongs
-                // to array slot 1, so pos cannot be used as the data_di index.
+                // Position 0 of a "2,5" list belongs to array slot 1, so pos picks the modem_list
+                // token that gives the data_di index.
                 selected = String.valueOf(spinner_info_di.getItemAtPosition(pos));
                 Log.d("son", selected + "이 선택되었습니다.");
 
@@ -227,15 +225,8 @@ public class Setting4_di extends AppCompatActivity {
                 // With the placeholder selected, selected_index stays 0. The toast asks the user
                 // to register a modem, and the fields still show row 0.
                 if(!selected.equals("모바일 알람 정보 없음")) {
-                    // Takes the first slot whose mo_v or mo_s string equals the label. If two
-                    // modems share a label, the lower slot always wins. If no label matches, the
-                    // index stays 0.
-                    for (int j = 0; j < ((MainActivity) MainActivity.mContext).mo_v.length; j++) {
-                        if (selected.equals(((MainActivity) MainActivity.mContext).mo_v[j]) || selected.equals(((MainActivity) MainActivity.mContext).mo_s[j])) {
-                            selected_index = j;
-                            break;
-                        }
-                    }
+                    // The position, not the label, so two modems with the same label stay apart.
+                    selected_index = Integer.valueOf(((MainActivity) MainActivity.mContext).modem_list.split(",")[pos]) - 1;
                 }
                 else
                     Toast.makeText(getApplicationContext(), "조회번호 설정 메뉴에서 모뎀을 등록해 주세요.", Toast.LENGTH_LONG).show();

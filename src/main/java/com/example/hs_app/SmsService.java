@@ -2,6 +2,7 @@ package com.example.hs_app;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -59,7 +60,7 @@ public class SmsService extends Service {
     String[] gettxt ;
     String[] parts;
 
-    String modem_list;
+    String modem_list = "";
 
     String func01;
     String func02;
@@ -152,7 +153,14 @@ public class SmsService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("test", "서비스의 onCreate");
 
-        startForeground(1, new Notification());
+        // From API 26 a foreground notification needs a registered channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            final String id = "channel_sms_service";   //알림 채널 id
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(id, "ChannelSmsService", NotificationManager.IMPORTANCE_MIN));
+            startForeground(1, new Notification.Builder(this, id).setSmallIcon(R.drawable.launch_icon_round).build());
+        } else {
+            startForeground(1, new Notification());
+        }
 
         NotificationManager mNM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification notification;
@@ -160,6 +168,7 @@ public class SmsService extends Service {
         if (Build.VERSION.SDK_INT >= 11) {//따로 화면에 보이지 않게 해주는 것
 
             notification = new Notification.Builder(getApplicationContext())
+                    .setSmallIcon(R.drawable.launch_icon_round) // notify refuses a notification without one
                     .setContentTitle("")
                     .setContentText("")
                     .build();
@@ -218,14 +227,19 @@ public class SmsService extends Service {
 
             Log.d("test", senderNum);
 
-            String[] modem_list2 = modem_list.split(",");
+            // An empty list splits into one empty token, which is no modem.
+            String[] modem_list2 = modem_list.equals("") ? new String[0] : modem_list.split(",");
             Log.d("test", "modem list length : " + modem_list2.length);
 
             for(int l=0; l< modem_list2.length; l++) {
                 int number = Integer.parseInt(modem_list2[l])-1;
                 Log.d("test",mo_v[number]);
                 if(senderNum.equals(mo_v[number])){
-                    String message = smsMessage[0].getMessageBody().toString();
+                    // A long message arrives as several parts in one broadcast.
+                    String message = "";
+                    for (int nIndex = 0; nIndex < smsMessage.length; nIndex++) {
+                        message += smsMessage[nIndex].getMessageBody();
+                    }
                     Log.d("test", "발신자 : " + senderNum + ", 내용 : " + message);
 
 
@@ -565,6 +579,7 @@ public class SmsService extends Service {
     public String[] tread(String filename, int num){
         File file = new File(sd+filename);
         String[] retac = new String[num];
+        Arrays.fill(retac, "");   // a missing or short file leaves empty lines, not nulls
         FileInputStream fis = null;
         BufferedReader reader = null;
 
@@ -575,6 +590,7 @@ public class SmsService extends Service {
             reader = new BufferedReader(new InputStreamReader(fis));
             while((temp=reader.readLine()) != null) {
                 Log.d("son", count+": "+temp);
+                if(count == retac.length){ retac = Arrays.copyOf(retac, count+1); }   // a longer file grows the array
                 retac[count]=temp;
                 count++;
             }

@@ -9,6 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -59,9 +66,12 @@ public class IncomingSmsTest {
         Robolectric.buildService(SmsService.class, service).create().startCommand(0, 1);
     }
 
-    private static void receive(String from, String text) {
+    /** One broadcast holding each part of a message, as the radio hands on a long one. */
+    private static void receive(String from, String... parts) {
+        Object[] pdus = new Object[parts.length];
+        for (int i = 0; i < parts.length; i++) pdus[i] = pdu(from, parts[i]);
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        sms.putExtra("pdus", new Object[] {pdu(from, text)});
+        sms.putExtra("pdus", pdus);
         app().sendBroadcast(sms);
         idle();
     }
@@ -84,7 +94,7 @@ public class IncomingSmsTest {
     public void dataSmsOpensTheTablesWithSavedNames() throws Exception {
         writeStandardModem();
         startApp();
-        receive(MODEM, "!DI0001%V0125");
+        receive(MODEM, "!DI0001%V01", "25");
 
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(Analysis.class.getName(), next.getComponent().getClassName());
@@ -157,6 +167,37 @@ public class IncomingSmsTest {
         receive(MODEM, "화재 경보");
         assertNull(shadowOf(app()).getNextStartedService());
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void smsWithNoModemOrMissingOrLongerFilesIsStillHandled() throws Exception {
+        startApp();
+        receive(MODEM, "화재 경보");
+        file("sys.txt").delete();
+        receive(MODEM, "화재 경보");
+        assertNull(shadowOf(app()).getNextStartedService());
+
+        writeStandardModem();
+        write("sys.txt", read("sys.txt") + "\n\n");
+        write("data01.txt", read("data01.txt") + "\nextra.v=1");
+        receive(MODEM, "화재 경보");
+        assertEquals(AlarmJobService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void ringtonePlaysOnTheAlarmStreamAndItsStopEndsWhatAnyStartBegan() {
+        ((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
+        Uri alarm = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), alarm), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent on = new Intent(app(), RingtonePlayingService.class).putExtra("b_sound", "1").putExtra("b_vibes", "1");
+        ServiceController<RingtonePlayingService> ring = Robolectric.buildService(RingtonePlayingService.class, on).create().startCommand(0, 1);
+        MediaPlayer player = ring.get().mediaPlayer;
+        assertEquals(AudioManager.STREAM_ALARM, shadowOf(player).getTheAudioStreamType());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+
+        ring.withIntent(new Intent(on).putExtra("b_sound", "0").putExtra("b_vibes", "0")).startCommand(0, 2).destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(shadowOf(vibrator()).isVibrating());
     }
 
     /** The ringtone that AlarmJobService's ring thread stops; its stop waits for the test to release it. */

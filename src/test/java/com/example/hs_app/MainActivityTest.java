@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Spinner;
@@ -17,6 +19,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** Jobs 1, 2, 10, 11 and 19: the main screen's start, its navigation and the SMS service's restart. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +47,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void savedModemIsListedAndSelected() throws Exception {
+    public void savedModemsAreListedAndEachSelectsItsOwnSlot() throws Exception {
         writeStandardModem();
+        writeModem(2, Map.of("mo.v", "01220005678", "sys.p", "4321", "mo.s", "본사"));
+        writeSys("1,2,3,\n\n");   // slot 3 has no data file, and a blank line ends sys.txt
         MainActivity main = main();
 
         Spinner spinner = main.findViewById(R.id.spinner_master);
         assertEquals("본사", spinner.getSelectedItem());
         assertEquals(MODEM, main.selected_modem);
         assertEquals("1234", main.pwd);
+        spinner.setSelection(1);
+        idle();
+        assertEquals("01220005678", main.selected_modem);
+        assertEquals("4321", main.pwd);
     }
 
     @Test
@@ -89,6 +99,9 @@ public class MainActivityTest {
         main();
         Intent started = shadowOf(app()).getNextStartedService();
         ServiceController<SmsService> service = Robolectric.buildService(SmsService.class, started).create().startCommand(0, 1);
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(nm.getNotificationChannel(shown.getChannelId()));
         service.destroy();
 
         AlarmManager am = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
 
 /** Jobs 12 to 15: the settings screens keep what the user saves, and the app shows it again. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +159,28 @@ public class SettingsTest {
         cmd = start(Setting4_cmd.class);
         assertEquals("cmd07.v=0", text(cmd, R.id.cmdV1_set));
         assertEquals("명령 실행2", text(cmd, R.id.cmdS2_set));
+    }
+
+    @Test
+    public void modemsWithTheSameNameAreEditedInTheirOwnSlots() throws Exception {
+        writeStandardModem();
+        writeModem(2, Map.of("mo.v", "01220005678", "mo.s", "본사", "di01.s", "창문", "sna01.v", "습도", "cmd01.s", "밸브"));
+        writeSys("1,2,");
+        main();
+        Setting4_data an = start(Setting4_data.class);
+        select(an, R.id.spinner_info_data, 1);
+        assertEquals("습도", text(an, R.id.set_sna01));
+        Setting4_cmd cmd = start(Setting4_cmd.class);
+        select(cmd, R.id.spinner_info_cmd, 1);
+        assertEquals("밸브", text(cmd, R.id.cmdS1_set));
+
+        Setting4_di di = start(Setting4_di.class);
+        select(di, R.id.spinner_info_di, 1);
+        assertEquals("창문", text(di, R.id.set_di01));
+        type(di, R.id.set_di02, "벽");
+        click(di, R.id.di_val_save);
+        assertTrue(read("data02.txt").contains("di02.s=벽\n"));
+        assertTrue(read("data01.txt").contains("di01.s=문\n"));
+        assertFalse(read("data01.txt").contains("벽"));
     }
 }
