@@ -153,16 +153,17 @@ public class SmsService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("test", "서비스의 onCreate");
 
+        NotificationManager mNM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+
         // From API 26 a foreground notification needs a registered channel.
         if (Build.VERSION.SDK_INT >= 26) {
             final String id = "channel_sms_service";   //알림 채널 id
-            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(id, "ChannelSmsService", NotificationManager.IMPORTANCE_MIN));
+            mNM.createNotificationChannel(new NotificationChannel(id, "ChannelSmsService", NotificationManager.IMPORTANCE_MIN));
             startForeground(1, new Notification.Builder(this, id).setSmallIcon(R.drawable.launch_icon_round).build());
         } else {
             startForeground(1, new Notification());
         }
 
-        NotificationManager mNM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification notification;
 
         if (Build.VERSION.SDK_INT >= 11) {//따로 화면에 보이지 않게 해주는 것
