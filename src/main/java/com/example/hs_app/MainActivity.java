@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void readSys(){
-        gettxt = tread(sys_file, 9);
+        gettxt = tread(sys_file, sys_list.length);
         for (int i = 0; i < gettxt.length; i++) {
             if (gettxt[i].contains(sys_list[0])) {
                 str = gettxt[i].split("=");
@@ -616,7 +616,7 @@ public class MainActivity extends AppCompatActivity {
                 int modem_num = Integer.valueOf(modem_list2[i]) - 1; //모뎀 번호
                 String datatxt = "/data"+ String.format("%02d", modem_num+1) + ".txt";
                 Log.d("son", datatxt);
-                gettxt = tread(datatxt,159);
+                gettxt = tread(datatxt, data_list.length);
                 for (int k = 0; k < gettxt.length; k++) {
                     if (gettxt[k].contains(data_list[0])) {
                         str = gettxt[k].split("=");

@@ -607,7 +607,7 @@ public class SmsService extends Service {
     }
 
     public void readSys(){
-        gettxt = tread(sys_file, 9);
+        gettxt = tread(sys_file, sys_list.length);
         for(int i=0; i<gettxt.length; i++){
             if(gettxt[i].contains(sys_list[0])){
                 parts = gettxt[i].split("=");
@@ -708,7 +708,7 @@ public class SmsService extends Service {
                 String temp = "/data"+number+".txt";
                 Log.d("son",temp);
 
-                gettxt = tread(temp, 159);
+                gettxt = tread(temp, data_list.length);
 
                 for(int i=0; i<gettxt.length; i++){
                     if(gettxt[i].contains(data_list[0])){   //mo.v
