@@ -207,7 +207,7 @@ public class SmsService extends Service {
     //브로드캐스트 리시버 내부 클래스
     private class SmsReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context mContext, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             Log.d("test", "smsReceiver");
             Bundle bundle = intent.getExtras();
@@ -249,22 +249,22 @@ public class SmsService extends Service {
                         Log.d("test", "Data");
                         //전송 된 메시지
 
-                        ArrayList<String> num1= new ArrayList<String>();
-                        ArrayList<String> name1 = new ArrayList<String>();
-                        ArrayList<String> status1 = new ArrayList<String>();
-                        ArrayList<String> num2 = new ArrayList<String>();
-                        ArrayList<String> status2 = new ArrayList<String>();
-                        ArrayList<String> name2 = new ArrayList<String>();
+                        ArrayList<String> di_num= new ArrayList<String>();
+                        ArrayList<String> di_name = new ArrayList<String>();
+                        ArrayList<String> di_status = new ArrayList<String>();
+                        ArrayList<String> an_num = new ArrayList<String>();
+                        ArrayList<String> an_status = new ArrayList<String>();
+                        ArrayList<String> an_name = new ArrayList<String>();
 
-                        String[] message2 = message.substring(1).split("%");
+                        String[] fields = message.substring(1).split("%");
 
-                        for(int m=0; m < message2.length; m++) {
+                        for(int m=0; m < fields.length; m++) {
 
-                            if(message2[m].contains("DI00") | message2[m].contains("di00")) {
+                            if(fields[m].contains("DI00") | fields[m].contains("di00")) {
 
-                                String aa = message2[m].substring(4);
-                                Log.d("son",aa);
-                                String[] hexa = HexaToBin(aa);
+                                String hex = fields[m].substring(4);
+                                Log.d("son",hex);
+                                String[] hexa = HexaToBin(hex);
                                 Log.d("son", hexa[0] + hexa[1]);
 
                                 int b=7; //data_di[][][]의 index
@@ -283,25 +283,25 @@ public class SmsService extends Service {
                                     if (hexa[h].charAt(c) == '0') {
                                         if(!data_di[number][b][0].equals("")){
                                             if (data_di[number][b][1].equals("")) {
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add("off");
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add("off");
                                             } else {
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add(data_di[number][b][1]);
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add(data_di[number][b][1]);
                                             }
                                         }
                                     } else if (hexa[h].charAt(c) == '1') {
                                         if(!data_di[number][b][0].equals("")){
                                             if(data_di[number][b][2].equals("")){
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add("on");
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add("on");
                                             }else{
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add(data_di[number][b][2]);
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add(data_di[number][b][2]);
                                             }
                                         }
                                     }
@@ -310,11 +310,11 @@ public class SmsService extends Service {
                                 }
                             }
 
-                            if(message2[m].contains("DI08") | message2[m].contains("di08")) {
+                            if(fields[m].contains("DI08") | fields[m].contains("di08")) {
 
-                                String aa = message2[m].substring(4);
-                                Log.d("son",aa);
-                                String[] hexa = HexaToBin(aa);
+                                String hex = fields[m].substring(4);
+                                Log.d("son",hex);
+                                String[] hexa = HexaToBin(hex);
                                 Log.d("son", hexa[0] + hexa[1]);
 
                                 int b=15; //data_di[][][]의 index
@@ -333,25 +333,25 @@ public class SmsService extends Service {
                                     if (hexa[h].charAt(c) == '0') {
                                         if(!data_di[number][b][0].equals("")){
                                             if (data_di[number][b][1].equals("")) {
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add("off");
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add("off");
                                             } else {
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add(data_di[number][b][1]);
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add(data_di[number][b][1]);
                                             }
                                         }
                                     } else if (hexa[h].charAt(c) == '1') {
                                         if(!data_di[number][b][0].equals("")){
                                             if(data_di[number][b][2].equals("")){
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add("on");
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add("on");
                                             }else{
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add(data_di[number][b][2]);
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add(data_di[number][b][2]);
                                             }
                                         }
                                     }
@@ -360,11 +360,11 @@ public class SmsService extends Service {
                                 }
                             }
 
-                            if(message2[m].contains("DI16") | message2[m].contains("di16")) {
+                            if(fields[m].contains("DI16") | fields[m].contains("di16")) {
 
-                                String aa = message2[m].substring(4);
-                                Log.d("son",aa);
-                                String[] hexa = HexaToBin(aa);
+                                String hex = fields[m].substring(4);
+                                Log.d("son",hex);
+                                String[] hexa = HexaToBin(hex);
                                 Log.d("son", hexa[0] + hexa[1]);
 
                                 int b=23; //data_di[][][]의 index
@@ -383,25 +383,25 @@ public class SmsService extends Service {
                                     if (hexa[h].charAt(c) == '0') {
                                         if(!data_di[number][b][0].equals("")){
                                             if (data_di[number][b][1].equals("")) {
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add("off");
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add("off");
                                             } else {
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add(data_di[number][b][1]);
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add(data_di[number][b][1]);
                                             }
                                         }
                                     } else if (hexa[h].charAt(c) == '1') {
                                         if(!data_di[number][b][0].equals("")){
                                             if(data_di[number][b][2].equals("")){
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add("on");
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add("on");
                                             }else{
-                                                num1.add(String.format("%02d", b+1));
-                                                name1.add(data_di[number][b][0]);
-                                                status1.add(data_di[number][b][2]);
+                                                di_num.add(String.format("%02d", b+1));
+                                                di_name.add(data_di[number][b][0]);
+                                                di_status.add(data_di[number][b][2]);
                                             }
                                         }
                                     }
@@ -411,44 +411,44 @@ public class SmsService extends Service {
                             }
 
 
-                            if(message2[m].length() >= 3 && (message2[m].charAt(0) == 'V' | message2[m].charAt(0) == 'v')){    //아날로그 번호
+                            if(fields[m].length() >= 3 && (fields[m].charAt(0) == 'V' | fields[m].charAt(0) == 'v')){    //아날로그 번호
                                 int value;
                                 try {
-                                    value = Integer.parseInt(message2[m].substring(1,3));
+                                    value = Integer.parseInt(fields[m].substring(1,3));
                                 } catch (NumberFormatException e) {
                                     continue;
                                 }
-                                String signal = message2[m].substring(3);
+                                String signal = fields[m].substring(3);
                                 if(value >= 1 && value <= data_an[number].length && !data_an[number][value-1][0].equals("")){
-                                    num2.add(String.format("%02d", value));
-                                    name2.add(data_an[number][value-1][0]);
-                                    status2.add(signal +" "+ data_an[number][value-1][1]);
+                                    an_num.add(String.format("%02d", value));
+                                    an_name.add(data_an[number][value-1][0]);
+                                    an_status.add(signal +" "+ data_an[number][value-1][1]);
                                 }
                             }
                         }
 
-                        int gg=mo_v.length;
+                        int modem_index=mo_v.length;
                         String set_num=senderNum;
                         for(int k=0; k<mo_v.length; k++){
                             if(mo_v[k].equals(senderNum)){
                                 set_num=mo_s[k];
-                                gg=k;
+                                modem_index=k;
                                 break;
                             }
                         }
-                        Log.d("son", "모뎀의 index : " + gg);
+                        Log.d("son", "모뎀의 index : " + modem_index);
 
-                        Intent Activity = new Intent(mContext, Analysis.class);
-                        Activity.putExtra("num", set_num);
-                        Activity.putStringArrayListExtra("data_num", num1);
-                        Activity.putStringArrayListExtra("data_name", name1);
-                        Activity.putStringArrayListExtra("data_status", status1);
-                        Activity.putStringArrayListExtra("data_an_num", num2);
-                        Activity.putStringArrayListExtra("data_an_name", name2);
-                        Activity.putStringArrayListExtra("data_an_status", status2);
-                        Activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        Intent analysis = new Intent(context, Analysis.class);
+                        analysis.putExtra("num", set_num);
+                        analysis.putStringArrayListExtra("data_num", di_num);
+                        analysis.putStringArrayListExtra("data_name", di_name);
+                        analysis.putStringArrayListExtra("data_status", di_status);
+                        analysis.putStringArrayListExtra("data_an_num", an_num);
+                        analysis.putStringArrayListExtra("data_an_name", an_name);
+                        analysis.putStringArrayListExtra("data_an_status", an_status);
+                        analysis.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                        mContext.startActivity(Activity);
+                        context.startActivity(analysis);
                     }
 
 
@@ -463,44 +463,44 @@ public class SmsService extends Service {
                         if(func03.equals("1")){
                             if(bell.equals("1")){
 
-                                int ii=mo_v.length;
-                                String hss ="";
+                                int modem_index=mo_v.length;
+                                String modem_name ="";
                                 for(int k=0; k<mo_v.length; k++){
                                     if(mo_v[k].equals(senderNum)){
-                                        hss=mo_s[k];
-                                        ii=k;
+                                        modem_name=mo_s[k];
+                                        modem_index=k;
                                         break;
                                     }
                                 }
-                                Log.d("son", "모뎀의 index : " + ii);
+                                Log.d("son", "모뎀의 index : " + modem_index);
 
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     Log.d("test", "Oreo 이상인 경우 AlarmJobService 호출");
 
-                                    Intent SmsService = new Intent(mContext, AlarmJobService.class);
-                                    stopService(SmsService);
-                                    SmsService.putExtra("msg", message);
-                                    SmsService.putExtra("num", senderNum);
-                                    SmsService.putExtra("bellcount", Integer.valueOf(b_count));
-                                    SmsService.putExtra("bellinte", Integer.valueOf(b_interval));
-                                    SmsService.putExtra("b_sound", b_sound);
-                                    SmsService.putExtra("b_vibes", b_vibes);
+                                    Intent alarmIntent = new Intent(context, AlarmJobService.class);
+                                    stopService(alarmIntent);
+                                    alarmIntent.putExtra("msg", message);
+                                    alarmIntent.putExtra("num", senderNum);
+                                    alarmIntent.putExtra("bellcount", Integer.valueOf(b_count));
+                                    alarmIntent.putExtra("bellinte", Integer.valueOf(b_interval));
+                                    alarmIntent.putExtra("b_sound", b_sound);
+                                    alarmIntent.putExtra("b_vibes", b_vibes);
 
-                                    startService(SmsService);
+                                    startService(alarmIntent);
 
                                 }else{
                                     Log.d("test", "Oreo 미만은 AlarmService 호출");
 
-                                    Intent SmsService = new Intent(mContext, AlarmService.class);
-                                    stopService(SmsService);
-                                    SmsService.putExtra("msg", message);
-                                    SmsService.putExtra("num", senderNum);
-                                    SmsService.putExtra("bellcount", Integer.valueOf(b_count));
-                                    SmsService.putExtra("bellinte", Integer.valueOf(b_interval));
-                                    SmsService.putExtra("b_sound", b_sound);
-                                    SmsService.putExtra("b_vibes", b_vibes);
+                                    Intent alarmIntent = new Intent(context, AlarmService.class);
+                                    stopService(alarmIntent);
+                                    alarmIntent.putExtra("msg", message);
+                                    alarmIntent.putExtra("num", senderNum);
+                                    alarmIntent.putExtra("bellcount", Integer.valueOf(b_count));
+                                    alarmIntent.putExtra("bellinte", Integer.valueOf(b_interval));
+                                    alarmIntent.putExtra("b_sound", b_sound);
+                                    alarmIntent.putExtra("b_vibes", b_vibes);
 
-                                    startService(SmsService);
+                                    startService(alarmIntent);
 
                                 }
                             }
@@ -579,8 +579,8 @@ public class SmsService extends Service {
 
     public String[] tread(String filename, int num){
         File file = new File(sd+filename);
-        String[] retac = new String[num];
-        Arrays.fill(retac, "");   // a missing or short file leaves empty lines, not nulls
+        String[] list = new String[num];
+        Arrays.fill(list, "");   // a missing or short file leaves empty lines, not nulls
         FileInputStream fis = null;
         BufferedReader reader = null;
 
@@ -591,11 +591,11 @@ public class SmsService extends Service {
             reader = new BufferedReader(new InputStreamReader(fis));
             while((temp=reader.readLine()) != null) {
                 Log.d("son", count+": "+temp);
-                if(count == retac.length){ retac = Arrays.copyOf(retac, count+1); }   // a longer file grows the array
-                retac[count]=temp;
+                if(count == list.length){ list = Arrays.copyOf(list, count+1); }   // a longer file grows the array
+                list[count]=temp;
                 count++;
             }
-            Log.d("son","total"+retac.length);
+            Log.d("son","total"+list.length);
             fis.close();
             reader.close();
         } catch (FileNotFoundException e) {
@@ -603,7 +603,7 @@ public class SmsService extends Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return retac;
+        return list;
     }
 
     public void readSys(){
@@ -2174,87 +2174,87 @@ public class SmsService extends Service {
         }
     }
 
-    public String[] HexaToBin(String A){
+    public String[] HexaToBin(String hex){
 
-        String[] adr = new String[]{"0000", "0001", "0010", "0011", "0100", "0101", "0110", "0111",
+        String[] nibbles = new String[]{"0000", "0001", "0010", "0011", "0100", "0101", "0110", "0111",
                 "1000", "1001", "1010", "1011", "1100", "1101", "1110", "1111" };
 
-        String[] Bin = new String[8];
+        String[] bin = new String[8];
 
-        for(int i=0; i<A.length() && i<Bin.length; i++) {
-            char c = A.charAt(i);
+        for(int i=0; i<hex.length() && i<bin.length; i++) {
+            char c = hex.charAt(i);
             switch(c) {
                 case '0':
-                    Bin[i]=adr[0];
+                    bin[i]=nibbles[0];
                     break;
                 case '1':
-                    Bin[i]=adr[1];
+                    bin[i]=nibbles[1];
                     break;
                 case '2':
-                    Bin[i]=adr[2];
+                    bin[i]=nibbles[2];
                     break;
                 case '3':
-                    Bin[i]=adr[3];
+                    bin[i]=nibbles[3];
                     break;
                 case '4':
-                    Bin[i]=adr[4];
+                    bin[i]=nibbles[4];
                     break;
                 case '5':
-                    Bin[i]=adr[5];
+                    bin[i]=nibbles[5];
                     break;
                 case '6':
-                    Bin[i]=adr[6];
+                    bin[i]=nibbles[6];
                     break;
                 case '7':
-                    Bin[i]=adr[7];
+                    bin[i]=nibbles[7];
                     break;
                 case '8':
-                    Bin[i]=adr[8];
+                    bin[i]=nibbles[8];
                     break;
                 case '9':
-                    Bin[i]=adr[9];
+                    bin[i]=nibbles[9];
                     break;
                 case 'A':
-                    Bin[i]=adr[10];
+                    bin[i]=nibbles[10];
                     break;
                 case 'B':
-                    Bin[i]=adr[11];
+                    bin[i]=nibbles[11];
                     break;
                 case 'C':
-                    Bin[i]=adr[12];
+                    bin[i]=nibbles[12];
                     break;
                 case 'D':
-                    Bin[i]=adr[13];
+                    bin[i]=nibbles[13];
                     break;
                 case 'E':
-                    Bin[i]=adr[14];
+                    bin[i]=nibbles[14];
                     break;
                 case 'F':
-                    Bin[i]=adr[15];
+                    bin[i]=nibbles[15];
                     break;
                 case 'a':
-                    Bin[i]=adr[10];
+                    bin[i]=nibbles[10];
                     break;
                 case 'b':
-                    Bin[i]=adr[11];
+                    bin[i]=nibbles[11];
                     break;
                 case 'c':
-                    Bin[i]=adr[12];
+                    bin[i]=nibbles[12];
                     break;
                 case 'd':
-                    Bin[i]=adr[13];
+                    bin[i]=nibbles[13];
                     break;
                 case 'e':
-                    Bin[i]=adr[14];
+                    bin[i]=nibbles[14];
                     break;
                 case 'f':
-                    Bin[i]=adr[15];
+                    bin[i]=nibbles[15];
                     break;
                 default:
                     System.out.println("wrong value");
                     break;
             }
         }
-        return Bin;
+        return bin;
     }
 }
