@@ -34,15 +34,15 @@ public class Analysis extends AppCompatActivity {
         // The six extras form two parallel groups of three. Every list must be present. Within a
         // group, the name and status lists need at least as many entries as the number list,
         // because all three are read with the same index.
-        ArrayList<String> data_list1 = intent.getStringArrayListExtra("data_num");
-        ArrayList<String> data_list2 = intent.getStringArrayListExtra("data_name");
-        ArrayList<String> data_list3 = intent.getStringArrayListExtra("data_status");
-        ArrayList<String> data_list4 = intent.getStringArrayListExtra("data_an_num");
-        ArrayList<String> data_list5 = intent.getStringArrayListExtra("data_an_name");
-        ArrayList<String> data_list6 = intent.getStringArrayListExtra("data_an_status");
+        ArrayList<String> data_num = intent.getStringArrayListExtra("data_num");
+        ArrayList<String> data_name = intent.getStringArrayListExtra("data_name");
+        ArrayList<String> data_status = intent.getStringArrayListExtra("data_status");
+        ArrayList<String> data_an_num = intent.getStringArrayListExtra("data_an_num");
+        ArrayList<String> data_an_name = intent.getStringArrayListExtra("data_an_name");
+        ArrayList<String> data_an_status = intent.getStringArrayListExtra("data_an_status");
 
         // With an empty number list no header or rows are added, so that section stays blank.
-        if(data_list1.size()>0){ // data 가 있으면
+        if(data_num.size()>0){ // data 가 있으면
             // 접점조회
             TextView di_text = new TextView(Analysis.this);
             LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -93,7 +93,7 @@ public class Analysis extends AppCompatActivity {
             an_di.addView(di_text_start);
 
             // Each row uses the same weights as the header so the columns line up under it.
-            for (int i = 0; i < data_list1.size(); i++) {
+            for (int i = 0; i < data_num.size(); i++) {
                 LinearLayout start_tab = new LinearLayout(Analysis.this);
                 LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 start_tab.setLayoutParams(layoutParams7);
@@ -102,19 +102,19 @@ public class Analysis extends AppCompatActivity {
                 TextView data1_n = new TextView(Analysis.this);
                 LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 data1_n.setLayoutParams(layoutParams8);
-                data1_n.setText(data_list1.get(i));
+                data1_n.setText(data_num.get(i));
                 data1_n.setGravity(Gravity.CENTER);
 
                 TextView data1_name = new TextView(Analysis.this);
                 LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 data1_name.setLayoutParams(layoutParams9);
-                data1_name.setText(data_list2.get(i));
+                data1_name.setText(data_name.get(i));
                 data1_name.setGravity(Gravity.CENTER);
 
                 TextView data1_status = new TextView(Analysis.this);
                 LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 data1_status.setLayoutParams(layoutParams10);
-                data1_status.setText(data_list3.get(i));
+                data1_status.setText(data_status.get(i));
                 data1_status.setGravity(Gravity.CENTER);
 
                 start_tab.addView(data1_n);
@@ -127,7 +127,7 @@ public class Analysis extends AppCompatActivity {
             }
         }
 
-        if(data_list4.size()>0){
+        if(data_an_num.size()>0){
             // Data 조회
             TextView data_text = new TextView(Analysis.this);
             LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -166,7 +166,7 @@ public class Analysis extends AppCompatActivity {
             data_text_tab.addView(d_status);
 
 
-            for (int i = 0; i < data_list4.size(); i++) {
+            for (int i = 0; i < data_an_num.size(); i++) {
                 LinearLayout data2_tab = new LinearLayout(Analysis.this);
                 LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 data2_tab.setLayoutParams(layoutParams16);
@@ -175,19 +175,19 @@ public class Analysis extends AppCompatActivity {
                 TextView data2_n = new TextView(Analysis.this);
                 LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 data2_n.setLayoutParams(layoutParams17);
-                data2_n.setText(data_list4.get(i));
+                data2_n.setText(data_an_num.get(i));
                 data2_n.setGravity(Gravity.CENTER);
 
                 TextView data2_name = new TextView(Analysis.this);
                 LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 data2_name.setLayoutParams(layoutParams18);
-                data2_name.setText(data_list5.get(i));
+                data2_name.setText(data_an_name.get(i));
                 data2_name.setGravity(Gravity.CENTER);
 
                 TextView data2_status = new TextView(Analysis.this);
                 LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 data2_status.setLayoutParams(layoutParams19);
-                data2_status.setText(data_list6.get(i));
+                data2_status.setText(data_an_status.get(i));
                 data2_status.setGravity(Gravity.CENTER);
 
                 data2_tab.addView(data2_n);
@@ -199,8 +199,8 @@ public class Analysis extends AppCompatActivity {
             }
         }
         // ok버튼 클릭시
-        Button btn2 = findViewById(R.id.ok);
-        btn2.setOnClickListener(new View.OnClickListener() {
+        Button ok = findViewById(R.id.ok);
+        ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This screen is closed first. MainActivity is then started with SINGLE_TOP, so an
