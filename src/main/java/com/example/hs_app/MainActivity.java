@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
             di_btn.setEnabled(true);
             onoff_btn.setBackgroundResource(R.drawable.onoff);
             onoff_btn.setEnabled(true);
-            data_btn.setBackgroundResource((R.drawable.btn_alarm));
+            data_btn.setBackgroundResource(R.drawable.btn_alarm);
             data_btn.setEnabled(true);
 
         }
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
             tmp_btn.setEnabled(true);
             tmp_set.setBackgroundResource(R.drawable.btn_settmp);
             tmp_set.setEnabled(true);
-            data_btn.setBackgroundResource((R.drawable.btn_alarm));
+            data_btn.setBackgroundResource(R.drawable.btn_alarm);
             data_btn.setEnabled(true);
         }
         if (func01.equals("0") & func02.equals("0")) {
@@ -242,14 +242,14 @@ public class MainActivity extends AppCompatActivity {
         spinner_master.setAdapter(arrayAdapter);
         spinner_master.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int located, long idk) {
-                selected = String.valueOf(spinner_master.getItemAtPosition(located));
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                selected = String.valueOf(spinner_master.getItemAtPosition(position));
                 Log.d("son", selected + "이/가 선택되었습니다.");
 
                 if (!selected.equals("모바일 알람 정보 없음")) {
                     // The list follows modem_list, so the position's token is the slot, even
                     // where two modems show the same text.
-                    int i = Integer.valueOf(modem_list.split(",")[located]) - 1;
+                    int i = Integer.valueOf(modem_list.split(",")[position]) - 1;
                     selected_modem = mo_v[i];
                     pwd = sys_p[i];
                 }else{
@@ -498,17 +498,15 @@ public class MainActivity extends AppCompatActivity {
             int i=0;
             while (true){
                 readStr = bufferedReader.readLine();
-                String tempStr = readStr;
-                if(tempStr == null){
+                if(readStr == null){
                     break;
                 }
-                Log.d("son", i+": "+tempStr);
+                Log.d("son", i+": "+readStr);
                 if(i == list.length){ list = Arrays.copyOf(list, i+1); }   // a longer file grows the array
-                list[i]=tempStr;
+                list[i]=readStr;
                 i++;
             }
-            String str ="total"+list.length;
-            Log.d("son", str);
+            Log.d("son", "total"+list.length);
 
             stream.close();
             bufferedReader.close();
@@ -2602,9 +2600,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     ////////////////////창 닫기 //////////////////////////
-    protected void setDismiss(final AlertDialog Dialog) {
-        if (Dialog != null && Dialog.isShowing()) {
-            Dialog.dismiss();
+    protected void setDismiss(final AlertDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
