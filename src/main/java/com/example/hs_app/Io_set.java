@@ -315,24 +315,24 @@ public class Io_set extends Activity {
                                         // Each case appends its own sms field carrying userNum,
                                         // e.g. ON for output 1 sends pwd + "cmd07.v=1, sms58.s=" +
                                         // userNum.
-                                        String sms57 = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v="+"1"+", sms58.s="+((MainActivity)MainActivity.mContext).userNum;
-                                        ((MainActivity)MainActivity.mContext).sendSms(sms57, ((MainActivity)MainActivity.mContext).selected_modem);
+                                        String sms = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v="+"1"+", sms58.s="+((MainActivity)MainActivity.mContext).userNum;
+                                        ((MainActivity)MainActivity.mContext).sendSms(sms, ((MainActivity)MainActivity.mContext).selected_modem);
                                     }else if(o_n.equals("2")||o_n.equals("02")){// 번호가2이면
                                         Log.d("son", "ON + 2");
-                                        String sms58 = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v="+"1"+", sms60.s="+((MainActivity)MainActivity.mContext).userNum;
-                                        ((MainActivity)MainActivity.mContext).sendSms(sms58, ((MainActivity)MainActivity.mContext).selected_modem);
+                                        String sms = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v="+"1"+", sms60.s="+((MainActivity)MainActivity.mContext).userNum;
+                                        ((MainActivity)MainActivity.mContext).sendSms(sms, ((MainActivity)MainActivity.mContext).selected_modem);
                                     }
                                 } // ****ON+END()******
                                 if(out_off.isChecked()){// OFF 체크 됐을 경우
                                     //********접점제어 OFF - START********
                                     if(o_n.equals("1")||o_n.equals("01")){ // 번호 1이면
                                         Log.d("son", "OFF + 1");
-                                        String sms64 = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v="+"0"+", sms59.s="+((MainActivity)MainActivity.mContext).userNum;//OFF_1
-                                        ((MainActivity)MainActivity.mContext).sendSms(sms64, ((MainActivity)MainActivity.mContext).selected_modem);
+                                        String sms = ((MainActivity)MainActivity.mContext).pwd+"cmd07.v="+"0"+", sms59.s="+((MainActivity)MainActivity.mContext).userNum;//OFF_1
+                                        ((MainActivity)MainActivity.mContext).sendSms(sms, ((MainActivity)MainActivity.mContext).selected_modem);
                                     }else if(o_n.equals("2")||o_n.equals("02")){ // 번호 2이면
                                         Log.d("son", "OFF + 2");
-                                        String sms65 = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v="+"0"+", sms61.s="+((MainActivity)MainActivity.mContext).userNum;//OFF_2
-                                        ((MainActivity)MainActivity.mContext).sendSms(sms65, ((MainActivity)MainActivity.mContext).selected_modem);
+                                        String sms = ((MainActivity)MainActivity.mContext).pwd+"cmd08.v="+"0"+", sms61.s="+((MainActivity)MainActivity.mContext).userNum;//OFF_2
+                                        ((MainActivity)MainActivity.mContext).sendSms(sms, ((MainActivity)MainActivity.mContext).selected_modem);
                                     }
                                 } //***END_OFF_***
                             }
