@@ -26,7 +26,7 @@ import java.util.Locale;
  * Each ring posts a notification that opens AlertCancelActivity, plays RingtonePlayingService for
  * up to one minute, then waits out the interval.
  */
-public class AlarmJobService extends android.app.IntentService {
+public class AlarmJobService extends IntentService {
     static final int JOB_ID = 1001;
     String num, msg;
     public static Context asContext;
@@ -53,8 +53,8 @@ public class AlarmJobService extends android.app.IntentService {
         asContext = this;
         // getInt gives 0 for a missing extra. With bellcount 0 the loop goes straight to stopAlarm
         // and nothing rings.
-        bellcount = (int) intent.getExtras().getInt("bellcount");
-        bellinte = (int) intent.getExtras().getInt("bellinte");
+        bellcount = intent.getExtras().getInt("bellcount");
+        bellinte = intent.getExtras().getInt("bellinte");
 
         Log.d("AlarmJobService", "벨 횟수 : " + String.valueOf(bellcount));
         Log.d("AlarmJobService", "벨 간격 : " + String.valueOf(bellinte));
@@ -142,9 +142,8 @@ public class AlarmJobService extends android.app.IntentService {
 
                 NotificationCompat.InboxStyle style=new NotificationCompat.InboxStyle(builder);
                 style.addLine("설정된 전화번호에서 온 메시지 수신 알림입니다.");
-                // Shows the rings left after this one: with bellcount 5, ring 2 shows 3. The casts
-                // read this same instance's fields.
-                style.addLine("남은 횟수: " + ((int)((AlarmJobService) (asContext)).bellcount - (int)((AlarmJobService) (asContext)).numcount) + ", 울리는 간격: " + ((AlarmJobService) (asContext)).bellinte+ "분");
+                // Shows the rings left after this one: with bellcount 5, ring 2 shows 3.
+                style.addLine("남은 횟수: " + (bellcount - numcount) + ", 울리는 간격: " + bellinte+ "분");
                 style.addLine("알림을 종료하고 싶다면 이 알림을 눌러주세요!");
 
 
@@ -156,17 +155,17 @@ public class AlarmJobService extends android.app.IntentService {
 
 
                 //노티피케이션이 발생하면 RingtonePlayingService의 리소스를 재생한다.
-                Intent s1_Intent = new Intent(asContext, RingtonePlayingService.class);
-                s1_Intent.putExtra("b_sound", b_sound);
-                s1_Intent.putExtra("b_vibes", b_vibes);
+                Intent ringtoneIntent = new Intent(asContext, RingtonePlayingService.class);
+                ringtoneIntent.putExtra("b_sound", b_sound);
+                ringtoneIntent.putExtra("b_vibes", b_vibes);
 
 
-                //RingtonePlayingService에서 처리할 s1_Intent를 PendingIntent로 AlarmManager에 등록한다.
+                //RingtonePlayingService에서 처리할 ringtoneIntent를 PendingIntent로 AlarmManager에 등록한다.
                 PendingIntent rpSender;
                 // notificationId is also the request code here and for the content intent. Each
                 // ring therefore gets its own PendingIntent, and FLAG_UPDATE_CURRENT does not
                 // overwrite another ring's extras.
-                rpSender = PendingIntent.getService(asContext, notificationId , s1_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                rpSender = PendingIntent.getService(asContext, notificationId , ringtoneIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager am = (AlarmManager)getSystemService(ALARM_SERVICE);
                 // Cancelling first drops any pending alarm matching rpSender. Setting it at the
                 // current elapsed time makes it fire right away.
@@ -244,7 +243,7 @@ public class AlarmJobService extends android.app.IntentService {
 
     private void getPreferences() {
         Log.d("AlarmJobService","값을 불러옵니다.");
-        android.content.SharedPreferences pref = getSharedPreferences("ssb", MODE_PRIVATE);
+        SharedPreferences pref = getSharedPreferences("ssb", MODE_PRIVATE);
 
         // 저장된 데이터값봐꾸지 못햇을시 반복기본횟수5번 간격시간3분
         bellcount = pref.getInt("bellcount", 5);

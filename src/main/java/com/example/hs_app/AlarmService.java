@@ -28,8 +28,8 @@ public class AlarmService extends IntentService {
         asContext = this;
 
         // A missing extra reads as 0, and bellcount 0 means no ring at all.
-        bellcount = (int)intent.getExtras().getInt("bellcount");
-        bellinte = (int)intent.getExtras().getInt("bellinte");
+        bellcount = intent.getExtras().getInt("bellcount");
+        bellinte = intent.getExtras().getInt("bellinte");
 
         Log.d("son", "벨 횟수 : " + String.valueOf(bellcount));
         Log.d("son", "벨 간격 : " + String.valueOf(bellinte));
