@@ -47,14 +47,14 @@ public class AlertDialogActivity extends AppCompatActivity{
         int bellinte = extras.getInt("bellinte");
 
         //AlarmManager를 설정해서 RingtonePlayingService(리소스가 있는 서비스)를 실행한다.
-        Intent s_intent = new Intent(adContext, RingtonePlayingService.class);
-        s_intent.putExtra("b_sound", b_sound);
-        s_intent.putExtra("b_vibes", b_vibes);
+        Intent ringtoneIntent = new Intent(adContext, RingtonePlayingService.class);
+        ringtoneIntent.putExtra("b_sound", b_sound);
+        ringtoneIntent.putExtra("b_vibes", b_vibes);
 
         // Request code 0 is shared by every ring, so FLAG_UPDATE_CURRENT replaces the earlier
         // ring's sound and vibration extras. cancel then drops any still-pending alarm before one
         // is set at the current time, which fires right away.
-        rpSender = PendingIntent.getService(adContext, 0, s_intent , PendingIntent.FLAG_UPDATE_CURRENT);
+        rpSender = PendingIntent.getService(adContext, 0, ringtoneIntent , PendingIntent.FLAG_UPDATE_CURRENT);
         am = (AlarmManager)getSystemService(ALARM_SERVICE);
         am.cancel(rpSender);
         long firstTime = SystemClock.elapsedRealtime();

@@ -88,10 +88,10 @@ public class RingtonePlayingService extends Service {
     private void playMusic() {
         // Releases any earlier player first, so only one alarm loops at a time.
         stopMusic();
-        Uri mythUrl = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        Uri alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(RingtonePlayingService.this,mythUrl);
+            mediaPlayer.setDataSource(RingtonePlayingService.this,alarmUri);
             startAlarm(mediaPlayer);
         } catch (Exception e) {
         }
