@@ -269,10 +269,10 @@ public class Setting2 extends AppCompatActivity {
                 // Rebuilds the list without the selected slot and keeps the comma after each
                 // entry: removing 3 from "1,3,5," gives "1,5,".
                 String total = "";
-                boolean b = false;
+                boolean registered = false;
                 for (int j=0; j<ml.length; j++){
                     if (selected.equals(ml[j])){
-                        b = true;
+                        registered = true;
                     }
                     else {
                         total += (ml[j]+",");
@@ -281,7 +281,7 @@ public class Setting2 extends AppCompatActivity {
 
                 // Only the list entry and the file are removed. The slot's values in the arrays
                 // are left as they are.
-                if (b) {  //해당 모뎀이 등록되어 있을 경우
+                if (registered) {  //해당 모뎀이 등록되어 있을 경우
                     ((MainActivity) mContext).modem_list = total;
                     ((MainActivity) mContext).writeSys();
 

@@ -162,18 +162,18 @@ public class Setting4_data extends AppCompatActivity {
 
         if (!((MainActivity) mContext).modem_list.equals("")) {
             // The split does not trim, so "2, 5" yields " 5", which Integer.valueOf rejects.
-            String[] re = ((MainActivity) mContext).modem_list.split(",");
+            String[] modem_list = ((MainActivity) mContext).modem_list.split(",");
 
-            for (int i = 0; i < re.length; i++) {
+            for (int i = 0; i < modem_list.length; i++) {
                 // Each token is a 1-based modem number, so "2,5" shows mo_s[1] and mo_s[4],
                 // falling back to mo_v[4] when mo_s[4] is empty. A token must parse as an integer
                 // from 1 up to the array length. A non-numeric token throws NumberFormatException
                 // and "0" indexes -1, so onCreate fails in either case.
-                String str = ((MainActivity) mContext).mo_s[Integer.valueOf(re[i]) - 1];
+                String str = ((MainActivity) mContext).mo_s[Integer.valueOf(modem_list[i]) - 1];
                 if (str.isEmpty()) {
                     // Inserting at i is the same as appending, because i always equals the current
                     // list size here.
-                    modem_info.add(i, ((MainActivity) mContext).mo_v[Integer.valueOf(re[i]) - 1]);
+                    modem_info.add(i, ((MainActivity) mContext).mo_v[Integer.valueOf(modem_list[i]) - 1]);
                 } else modem_info.add(i, str);
             }
         } else {
