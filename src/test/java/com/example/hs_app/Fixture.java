@@ -71,7 +71,7 @@ final class Fixture {
         write(String.format("data%02d.txt", slot), text.toString());
     }
 
-    /** Slot 1 as the issues describe it: 본사 at MODEM with password 1234. */
+    /** Slot 1: 본사 at MODEM with password 1234. */
     static void writeStandardModem() throws IOException {
         Map<String, String> v = new HashMap<>();
         v.put("mo.v", MODEM);
